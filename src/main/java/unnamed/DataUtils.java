@@ -11,11 +11,11 @@ import com.tonyodev.fetch2.Status;
 
 public abstract class DataUtils {
 
-    public static PagedList.c defaultPagingConfig() {
-        return new PagedList.c.a()
-                .b(false)
-                .c(50)
-                .a();
+    public static PagedList.Config defaultPagingConfig() {
+        return new PagedList.Config.Builder()
+                .setEnablePlaceholders(false)
+                .setPageSize(50)
+                .build();
     }
 
     /**

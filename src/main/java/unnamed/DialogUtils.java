@@ -1,6 +1,6 @@
 package unnamed;
 
-import ui.StatusBarUtils;
+import popup.StatusBarUtils;
 
 import res.AppIds;
 import res.Strings;
@@ -99,7 +99,7 @@ public abstract class DialogUtils {
             final Activity activity, final DoDoShowAdsListener listener, boolean interstitial) {
         // With no activity, or for a pro user, no dialog is shown and the listener gets false at
         // once.
-        if (activity == null || ProManager.isPro(activity)) {
+        if (activity == null || ProStatus.isPro(activity)) {
             listener.onAction(false);
             return;
         }
@@ -136,7 +136,7 @@ public abstract class DialogUtils {
      */
     public static void showPurchaseDialog(
             final Activity activity, final GameItem callback) {
-        if (!ProManager.isPro(activity) && ProManager.proOnlyTypes.contains(callback.getCategory()))
+        if (!ProStatus.isPro(activity) && ProManager.proOnlyTypes.contains(callback.getCategory()))
             showMessageDialog(activity, Strings.unlockButton,
                     activity.getString(Strings.proOnlyMessage), new DialogInterface.OnClickListener() {
                         @Override

@@ -41,7 +41,7 @@ public class HashSafeIterableMap<K, V> extends SafeIterableMap<K, V> {
 
     public Map.Entry<K, V> getEntry(K key) {
         if (contains(key)) {
-            return index.get(key).prev;
+            return index.get(key);
         }
         return null;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.d_2;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 /**
  * Implementations gather widgets, apply them to a node, and clear them.
@@ -10,7 +10,7 @@ public interface WidgetCollector {
 
     void addWidget(ConstraintWidget widget);
 
-    void apply(d_2 node);
+    void apply(ConstraintWidgetContainer node);
 
     void clear();
 }

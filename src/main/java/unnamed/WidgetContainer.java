@@ -20,10 +20,10 @@ public abstract class WidgetContainer extends ConstraintWidget {
      */
     public void addChild(ConstraintWidget widget) {
         children.add(widget);
-        if (widget.L() != null) {
-            ((WidgetContainer) widget.L()).removeChild(widget);
+        if (widget.getParent() != null) {
+            ((WidgetContainer) widget.getParent()).removeChild(widget);
         }
-        widget.f1(this);
+        widget.setParent(this);
     }
 
     public void addChildren(ConstraintWidget... widgets) {
@@ -37,9 +37,9 @@ public abstract class WidgetContainer extends ConstraintWidget {
     }
 
     @Override
-    public void v0() {
+    public void reset() {
         children.clear();
-        super.v0();
+        super.reset();
     }
 
     public ArrayList<ConstraintWidget> getChildren() {
@@ -49,20 +49,20 @@ public abstract class WidgetContainer extends ConstraintWidget {
     public abstract void layout();
 
     /**
-     * Removing a widget also resets it through v0.
+     * Removing a widget also resets it.
      */
     public void removeChild(ConstraintWidget widget) {
         children.remove(widget);
-        widget.v0();
+        widget.reset();
     }
 
     @Override
-    public void y0(androidx.constraintlayout.core.c system) {
-        super.y0(system);
+    public void updateFromSolver(androidx.constraintlayout.core.LinearSystem system, boolean optimize) {
+        super.updateFromSolver(system, optimize);
         int count = children.size();
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            widget.y0(system);
+            widget.updateFromSolver(system, optimize);
         }
     }
 }

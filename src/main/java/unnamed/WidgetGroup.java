@@ -1,10 +1,8 @@
 package unnamed;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.analyzer.g_2;
-import androidx.constraintlayout.core.widgets.d_2;
-
-import grouping.DependencyGroup;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,35 +37,36 @@ public abstract class WidgetGroup extends ConstraintWidget implements WidgetColl
     }
 
     @Override
-    public void apply(d_2 node) {}
+    public void apply(ConstraintWidgetContainer node) {}
 
     /**
-     * Every widget is added to the graph before any is passed to g_2.a, so that pass sees the
-     * whole group.
+     * Every widget is added to the graph before any is passed to Grouping.findDependents, so
+     * that pass sees the whole group.
      */
-    public void runAnalysis(ArrayList dependencyNodes, int orientation, DependencyGroup dependencyGraph) {
+    public void runAnalysis(ArrayList dependencyNodes, int orientation,
+            androidx.constraintlayout.core.widgets.analyzer.WidgetGroup dependencyGraph) {
         for (int i = 0; i < widgetCount; i++) {
             ConstraintWidget widget = widgets[i];
             dependencyGraph.add(widget);
         }
         for (int i = 0; i < widgetCount; i++) {
             ConstraintWidget widget = widgets[i];
-            g_2.a(widget, orientation, dependencyNodes, dependencyGraph);
+            Grouping.findDependents(widget, orientation, dependencyNodes, dependencyGraph);
         }
     }
 
     /**
-     * Returns the first value that is not -1, checking I0 for orientation 0 and J0 for orientation
-     * 1. Returns -1 if no widget has one or for any other orientation.
+     * Returns the first value that is not -1, checking horizontalGroup for orientation 0 and
+     * verticalGroup for 1. Returns -1 if no widget has one or for any other orientation.
      */
     public int findFirstPosition(int orientation) {
         for (int i = 0; i < widgetCount; i++) {
             ConstraintWidget widget = widgets[i];
-            if (orientation == 0 && widget.I0 != -1) {
-                return widget.I0;
+            if (orientation == 0 && widget.horizontalGroup != -1) {
+                return widget.horizontalGroup;
             }
-            if (orientation == 1 && widget.J0 != -1) {
-                return widget.J0;
+            if (orientation == 1 && widget.verticalGroup != -1) {
+                return widget.verticalGroup;
             }
         }
         return -1;

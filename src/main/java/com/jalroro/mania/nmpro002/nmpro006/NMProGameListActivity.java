@@ -6,11 +6,11 @@ import adapter.GameListAdapter;
 
 import callback.PopupCallback;
 
-import databinding.ActivityNmproGameListBinding;
+import bindings.ActivityNmproGameListBinding;
 
-import download.AbstractDownloadListener;
-import download.DownloadListener;
-import download.FetchHelper;
+import downloader.BaseDownloadListener;
+import downloader.DownloadClient;
+import downloader.DownloadListener;
 
 import logging.Logger;
 
@@ -119,11 +119,11 @@ public class NMProGameListActivity extends MyBaseActivty {
                 Logger.d("GameListActivity AdapterDataObserver onItemRangeMoved fromPosition = "
                         + fromPosition + " toPosition = " + toPosition
                         + " itemCount = " + itemCount);
-                // Moves that land at position 0 are skipped; any other move or removal calls n1
-                // with 0, and any failure from it is ignored.
+                // Moves that land at position 0 are skipped; any other move or removal scrolls
+                // to 0, and any failure from it is ignored.
                 if (toPosition != 0) {
                     try {
-                        binding.recyclerView.n1(0);
+                        binding.recyclerView.scrollToPosition(0);
                     } catch (Exception | Error ignore) {
                     }
                 }
@@ -135,7 +135,7 @@ public class NMProGameListActivity extends MyBaseActivty {
                 Logger.d("GameListActivity AdapterDataObserver onItemRangeRemoved positionStart = "
                         + positionStart + " itemCount = " + itemCount);
                 try {
-                    binding.recyclerView.n1(0);
+                    binding.recyclerView.scrollToPosition(0);
                 } catch (Exception | Error ignore) {
                 }
             }
@@ -178,13 +178,13 @@ public class NMProGameListActivity extends MyBaseActivty {
         super.onPause();
         // Must stay paired with addListener in onResume. The helper instance outlives this
         // activity, so a missing remove keeps it referenced and calling into a paused screen.
-        FetchHelper.Companion.getInstance().removeListener(fetchListener);
+        DownloadClient.Provider.get().removeListener(fetchListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        FetchHelper.Companion.getInstance().addListener(fetchListener);
+        DownloadClient.Provider.get().addListener(fetchListener);
         // Download events are not received while paused, so rows are rebound to pick up any state
         // that changed in the meantime.
         adapter.notifyDataSetChanged();
@@ -550,7 +550,7 @@ public class NMProGameListActivity extends MyBaseActivty {
     /**
      * Fetch下载库监听
      */
-    public final DownloadListener fetchListener = new AbstractDownloadListener() {
+    public final DownloadListener fetchListener = new BaseDownloadListener() {
         @Override
         public void onRemoved(Download download) {
             if (adapter != null) {

@@ -1,0 +1,20 @@
+package bindings;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import res.Ids;
+
+/**
+ * The views of one layout, found by id in its root.
+ */
+public class ActivityFavoriteBinding
+{
+    public final RecyclerView recyclerView;
+
+    public ActivityFavoriteBinding(View root)
+    {
+        recyclerView = root.findViewById(Ids.recycler_view);
+    }
+}

@@ -1,0 +1,23 @@
+package bindings;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import res.Ids;
+
+/**
+ * The views of one layout, found by id in its root.
+ */
+public class ActivityNmproSearchBinding
+{
+    public final EditText searchQuery;
+    public final RecyclerView recyclerView;
+
+    public ActivityNmproSearchBinding(View root)
+    {
+        searchQuery = root.findViewById(Ids.search_query);
+        recyclerView = root.findViewById(Ids.recycler_view);
+    }
+}

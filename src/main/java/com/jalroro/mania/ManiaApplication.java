@@ -1,0 +1,28 @@
+package com.jalroro.mania;
+
+import android.app.Application;
+
+import com.tonyodev.fetch2.Download;
+
+import downloader.BaseDownloadListener;
+import downloader.DownloadClient;
+import unnamed.AdManager;
+import unnamed.DataUtils;
+
+/**
+ * Records each completed download in the games table and loads the ads.
+ */
+public class ManiaApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DownloadClient.Provider.get().addListener(new BaseDownloadListener() {
+            @Override
+            public void onCompleted(Download download) {
+                DataUtils.markDownloadCompleted(ManiaApplication.this, download);
+            }
+        });
+        AdManager.getInstance().loadAds();
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the popup library's builder, which no Maven repository serves.
+package popup;
+
+import android.content.Context;
+import android.view.View;
+
+import callback.PopupCallback;
+import com.lxj.xpopup.core.a;
+import com.lxj.xpopup.impl.LoadingPopupView;
+
+public class StatusBarUtils {
+    public static class Builder {
+        private final Context context;
+        private View atView;
+        private PopupCallback popupCallback;
+        private boolean cancelable = true;
+        private boolean borderEnabled;
+        private LoadingPopupView loading;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder atView(View view) {
+            atView = view;
+            return this;
+        }
+
+        public Builder setPopupCallback(PopupCallback callback) {
+            popupCallback = callback;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setBorderEnabled(boolean borderEnabled) {
+            this.borderEnabled = borderEnabled;
+            return this;
+        }
+
+        public a asCustom(a popup) {
+            popup.popupCallback = popupCallback;
+            popup.cancelable = cancelable;
+            if (popup instanceof com.lxj.xpopup.impl.a) {
+                ((com.lxj.xpopup.impl.a) popup).atView = atView;
+            }
+            return popup;
+        }
+
+        public Builder asLoading(String text, int layoutId, LoadingPopupView.Style style) {
+            loading = new LoadingPopupView(context, layoutId);
+            loading.text = text;
+            loading.borderEnabled = borderEnabled;
+            asCustom(loading);
+            return this;
+        }
+
+        /** Returns the loading popup already showing. */
+        public LoadingPopupView build() {
+            loading.M();
+            return loading;
+        }
+    }
+}
