@@ -85,15 +85,11 @@ public class DialogUtilsTest {
         DataUtils.checkAndShow(activity, game(1, "Puzzle"));
         ProStatus.setPro(activity, true);
         DataUtils.checkAndShow(activity, game(2, PRO_ONLY));
-        long started = 0;
-        for (int i = 0; i < 300 && started == 0; i++) {
-            Thread.sleep(10);
+        TestSupport.idleUntil(() -> {
             try (Cursor c = db.query("SELECT MIN(downloadStart) FROM games")) {
-                c.moveToFirst();
-                started = c.getLong(0);
+                return c.moveToFirst() && c.getLong(0) > 0;
             }
-        }
-        assertTrue(started > 0);
+        });
     }
 
     @Test
