@@ -43,14 +43,6 @@ public class Download {
         return status == Status.COMPLETED ? 100 : -1;
     }
 
-    public long getDownloaded() {
-        return downloaded;
-    }
-
-    public long getTotal() {
-        return total;
-    }
-
     public Error getError() {
         return error;
     }
