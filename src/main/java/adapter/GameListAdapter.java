@@ -20,9 +20,7 @@ import com.tonyodev.fetch2.Download;
 import java.util.HashMap;
 import java.util.Map;
 
-import res.Ids;
-import res.Layouts;
-import res.Strings;
+import com.jalroro.mania.R;
 import unnamed.AppExecutors;
 import unnamed.DataUtils;
 import unnamed.GameItem;
@@ -77,7 +75,7 @@ public class GameListAdapter extends PagedListAdapter<GameItem, GameListAdapter.
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(Layouts.item_game, parent, false));
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game, parent, false));
     }
 
     @Override
@@ -88,7 +86,7 @@ public class GameListAdapter extends PagedListAdapter<GameItem, GameListAdapter.
         }
         Context c = holder.itemView.getContext();
         holder.name.setText(game.name);
-        holder.info.setText(c.getString(Strings.game_info, game.platform, game.year));
+        holder.info.setText(c.getString(R.string.game_info, game.platform, game.year));
         holder.state.setText(stateText(c, downloads.get(game.downloadUrl)));
         holder.favorite.setOnCheckedChangeListener(null);
         holder.favorite.setChecked(game.favorite);
@@ -117,13 +115,13 @@ public class GameListAdapter extends PagedListAdapter<GameItem, GameListAdapter.
         }
         switch (download.getStatus()) {
             case QUEUED:
-                return c.getString(Strings.state_queued);
+                return c.getString(R.string.state_queued);
             case DOWNLOADING:
-                return c.getString(Strings.state_progress, Math.max(0, download.getProgress()));
+                return c.getString(R.string.state_progress, Math.max(0, download.getProgress()));
             case COMPLETED:
-                return c.getString(Strings.state_completed);
+                return c.getString(R.string.state_completed);
             default:
-                return c.getString(Strings.state_error, download.getError());
+                return c.getString(R.string.state_error, download.getError());
         }
     }
 
@@ -135,10 +133,10 @@ public class GameListAdapter extends PagedListAdapter<GameItem, GameListAdapter.
 
         public Holder(View itemView) {
             super(itemView);
-            name = itemView.findViewById(Ids.game_name);
-            info = itemView.findViewById(Ids.game_info);
-            state = itemView.findViewById(Ids.game_state);
-            favorite = itemView.findViewById(Ids.game_favorite);
+            name = itemView.findViewById(R.id.game_name);
+            info = itemView.findViewById(R.id.game_info);
+            state = itemView.findViewById(R.id.game_state);
+            favorite = itemView.findViewById(R.id.game_favorite);
         }
     }
 }

@@ -3,7 +3,7 @@ package bindings;
 import android.view.View;
 import android.widget.Button;
 
-import res.Ids;
+import com.jalroro.mania.R;
 
 /**
  * The views of one layout, found by id in its root.
@@ -19,11 +19,11 @@ public class ActivityBillingBinding
 
     public ActivityBillingBinding(View root)
     {
-        proLayout = root.findViewById(Ids.pro_layout);
-        purchaseLayout = root.findViewById(Ids.purchase_layout);
-        weekButton = root.findViewById(Ids.week_button);
-        monthButton = root.findViewById(Ids.month_button);
-        yearButton = root.findViewById(Ids.year_button);
-        lifetimeButton = root.findViewById(Ids.lifetime_button);
+        proLayout = root.findViewById(R.id.pro_layout);
+        purchaseLayout = root.findViewById(R.id.purchase_layout);
+        weekButton = root.findViewById(R.id.week_button);
+        monthButton = root.findViewById(R.id.month_button);
+        yearButton = root.findViewById(R.id.year_button);
+        lifetimeButton = root.findViewById(R.id.lifetime_button);
     }
 }

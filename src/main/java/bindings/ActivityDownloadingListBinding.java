@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.Ids;
+import com.jalroro.mania.R;
 
 /**
  * The views of one layout, found by id in its root.
@@ -17,7 +17,7 @@ public class ActivityDownloadingListBinding
 
     public ActivityDownloadingListBinding(View root)
     {
-        recyclerView = root.findViewById(Ids.recycler_view);
-        statusText = root.findViewById(Ids.status_text);
+        recyclerView = root.findViewById(R.id.recycler_view);
+        statusText = root.findViewById(R.id.status_text);
     }
 }

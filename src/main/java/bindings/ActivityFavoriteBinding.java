@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.Ids;
+import com.jalroro.mania.R;
 
 /**
  * The views of one layout, found by id in its root.
@@ -15,6 +15,6 @@ public class ActivityFavoriteBinding
 
     public ActivityFavoriteBinding(View root)
     {
-        recyclerView = root.findViewById(Ids.recycler_view);
+        recyclerView = root.findViewById(R.id.recycler_view);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.Ids;
+import com.jalroro.mania.R;
 
 /**
  * The views of one layout, found by id in its root.
@@ -19,9 +19,9 @@ public class ActivityNmproGameListBinding
 
     public ActivityNmproGameListBinding(View root)
     {
-        recyclerView = root.findViewById(Ids.recycler_view);
-        emptyView = root.findViewById(Ids.empty_view);
-        anchorView = root.findViewById(Ids.anchor_view);
-        noticeView = root.findViewById(Ids.notice_view);
+        recyclerView = root.findViewById(R.id.recycler_view);
+        emptyView = root.findViewById(R.id.empty_view);
+        anchorView = root.findViewById(R.id.anchor_view);
+        noticeView = root.findViewById(R.id.notice_view);
     }
 }

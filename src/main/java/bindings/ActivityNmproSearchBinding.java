@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.Ids;
+import com.jalroro.mania.R;
 
 /**
  * The views of one layout, found by id in its root.
@@ -17,7 +17,7 @@ public class ActivityNmproSearchBinding
 
     public ActivityNmproSearchBinding(View root)
     {
-        searchQuery = root.findViewById(Ids.search_query);
-        recyclerView = root.findViewById(Ids.recycler_view);
+        searchQuery = root.findViewById(R.id.search_query);
+        recyclerView = root.findViewById(R.id.recycler_view);
     }
 }

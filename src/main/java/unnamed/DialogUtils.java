@@ -2,8 +2,7 @@ package unnamed;
 
 import popup.StatusBarUtils;
 
-import res.AppIds;
-import res.Strings;
+import com.jalroro.mania.R;
 
 import logging.Logger;
 
@@ -46,7 +45,7 @@ public abstract class DialogUtils {
                     .setCancelable(true)
                     .setBorderEnabled(borderEnabled)
                     .asLoading(context.getString(textId),
-                            AppIds.loadingLayout,
+                            R.layout.popup_loading,
                             LoadingPopupView.Style.Spinner)
                     .build();
         } catch (Exception | Error e) {
@@ -55,7 +54,7 @@ public abstract class DialogUtils {
     }
 
     public static a createDefaultLoadingDialog(Context context, boolean borderEnabled) {
-        return createLoadingDialog(context, borderEnabled, Strings.loadingText);
+        return createLoadingDialog(context, borderEnabled, R.string.loadingText);
     }
 
     /**
@@ -64,9 +63,9 @@ public abstract class DialogUtils {
     public static void showTipDialog(final Activity activity) {
         try {
             new AlertDialog.Builder(activity)
-                    .setTitle(Strings.tipTitle)
-                    .setMessage(Strings.tipMessage)
-                    .setPositiveButton(Strings.tipLinkButton, new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.tipTitle)
+                    .setMessage(R.string.tipMessage)
+                    .setPositiveButton(R.string.tipLinkButton, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             CommonUtils.openUrl(activity,
@@ -82,7 +81,7 @@ public abstract class DialogUtils {
     public static void showTipMessageDialog(Context context, int tipRes) {
         try {
             new AlertDialog.Builder(context)
-                    .setTitle(Strings.tipTitle)
+                    .setTitle(R.string.tipTitle)
                     .setMessage(tipRes)
                     .setPositiveButton(android.R.string.ok, null)
                     .create().show();
@@ -107,15 +106,15 @@ public abstract class DialogUtils {
             // Dismissing the dialog without pressing a button calls neither button handler.
             new AlertDialog.Builder(activity)
                     .setMessage(interstitial
-                            ? Strings.watchVideoInterstitialMessage : Strings.watchVideoMessage)
-                    .setNegativeButton(Strings.upgradeButton,
+                            ? R.string.watchVideoInterstitialMessage : R.string.watchVideoMessage)
+                    .setNegativeButton(R.string.upgradeButton,
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     ProManager.openPurchasePage(activity);
                                 }
                             })
-                    .setPositiveButton(Strings.watchVideoButton,
+                    .setPositiveButton(R.string.watchVideoButton,
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -137,8 +136,8 @@ public abstract class DialogUtils {
     public static void showPurchaseDialog(
             final Activity activity, final GameItem callback) {
         if (!ProStatus.isPro(activity) && ProManager.proOnlyTypes.contains(callback.getCategory()))
-            showMessageDialog(activity, Strings.unlockButton,
-                    activity.getString(Strings.proOnlyMessage), new DialogInterface.OnClickListener() {
+            showMessageDialog(activity, R.string.unlockButton,
+                    activity.getString(R.string.proOnlyMessage), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ProManager.openPurchasePage(activity);
@@ -151,9 +150,9 @@ public abstract class DialogUtils {
     public static void showInstructionDialog(final Context context) {
         try {
             new AlertDialog.Builder(context)
-                    .setTitle(Strings.tipTitle)
-                    .setMessage(Strings.instructionMessage)
-                    .setPositiveButton(Strings.instructionLinkButton, new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.tipTitle)
+                    .setMessage(R.string.instructionMessage)
+                    .setPositiveButton(R.string.instructionLinkButton, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // A failure to start the browser, such as no app handling the intent,
@@ -234,7 +233,7 @@ public abstract class DialogUtils {
                 }
             }
         };
-        showOkDialog(context, showFlags ? Strings.wifiMessageOn : Strings.wifiMessageOff, l);
+        showOkDialog(context, showFlags ? R.string.wifiMessageOn : R.string.wifiMessageOff, l);
     }
 
     /**
@@ -254,10 +253,10 @@ public abstract class DialogUtils {
                     }
                 };
                 new AlertDialog.Builder(context)
-                        .setTitle(Strings.agreementTitle)
-                        .setMessage(Strings.agreementMessage)
-                        .setPositiveButton(Strings.agreementAccept, l)
-                        .setNegativeButton(Strings.agreementDecline, null)
+                        .setTitle(R.string.agreementTitle)
+                        .setMessage(R.string.agreementMessage)
+                        .setPositiveButton(R.string.agreementAccept, l)
+                        .setNegativeButton(R.string.agreementDecline, null)
                         .create().show();
                 return;
             }

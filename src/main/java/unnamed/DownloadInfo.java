@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import res.Strings;
+import com.jalroro.mania.R;
 
 public abstract class DownloadInfo {
 
@@ -16,6 +16,6 @@ public abstract class DownloadInfo {
      * A line that says where downloads are saved.
      */
     public static String getStatusText(Context context) {
-        return context.getString(Strings.download_location, getDownloadDir(context).getPath());
+        return context.getString(R.string.download_location, getDownloadDir(context).getPath());
     }
 }

@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import downloader.DownloadClient;
-import res.Ids;
 import unnamed.DataUtils;
 import unnamed.GameItem;
 
@@ -74,7 +73,6 @@ public class DownloadsTest {
         TestSupport.dropDatabase();
     }
 
-
     static GameItem insert(int id, String url, boolean favorite) {
         GamesDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(
                 "INSERT INTO games (id, name, console, platform, year, genre, category, downloadUrl,"
@@ -107,8 +105,8 @@ public class DownloadsTest {
         DataUtils.checkAndShow(activity, game);
 
         RecyclerView list = activity.binding.recyclerView;
-        idleUntil(() -> list.getChildCount() == 1 && rowText(list, 0, Ids.game_state).equals("Downloading 50%"));
-        assertEquals("Game 1", rowText(list, 0, Ids.game_name));
+        idleUntil(() -> list.getChildCount() == 1 && rowText(list, 0, R.id.game_state).equals("Downloading 50%"));
+        assertEquals("Game 1", rowText(list, 0, R.id.game_name));
 
         release.countDown();
         idleUntil(() -> completedTime(1) > 0 && list.getChildCount() == 0);
@@ -122,11 +120,11 @@ public class DownloadsTest {
                 Robolectric.buildActivity(NMProDownloadingListActivity.class).setup().get();
         DataUtils.checkAndShow(activity, insert(2, base + "/missing.zip", false));
         RecyclerView list = activity.binding.recyclerView;
-        idleUntil(() -> list.getChildCount() == 1 && rowText(list, 0, Ids.game_state).equals("Error: HTTP_ERROR"));
+        idleUntil(() -> list.getChildCount() == 1 && rowText(list, 0, R.id.game_state).equals("Error: HTTP_ERROR"));
         assertEquals(0, completedTime(2));
 
-        Toolbar toolbar = activity.findViewById(Ids.toolbar);
-        assertTrue(activity.onOptionsItemSelected(toolbar.getMenu().findItem(Ids.action_tip)));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue(activity.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_tip)));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
     }
@@ -139,12 +137,12 @@ public class DownloadsTest {
         NMProFavoriteActivity activity = Robolectric.buildActivity(NMProFavoriteActivity.class).setup().get();
         RecyclerView list = activity.binding.recyclerView;
         idleUntil(() -> list.getChildCount() == 2);
-        assertEquals("Game 3", rowText(list, 0, Ids.game_name));
-        assertEquals("Game 4", rowText(list, 1, Ids.game_name));
+        assertEquals("Game 3", rowText(list, 0, R.id.game_name));
+        assertEquals("Game 4", rowText(list, 1, R.id.game_name));
 
         release.countDown();
         DownloadClient.Provider.get().enqueue(base + "/game.zip", activity.getFilesDir() + "/game.zip");
-        idleUntil(() -> rowText(list, 0, Ids.game_state).equals("Completed"));
-        assertEquals("", rowText(list, 1, Ids.game_state));
+        idleUntil(() -> rowText(list, 0, R.id.game_state).equals("Completed"));
+        assertEquals("", rowText(list, 1, R.id.game_state));
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import res.Ids;
+import com.jalroro.mania.R;
 
 public class MyBaseActivty extends AppCompatActivity
 {
@@ -16,14 +16,14 @@ public class MyBaseActivty extends AppCompatActivity
     }
 
     /**
-     * Call only after setContentView so Ids.toolbar can be found. With homeAsUp, the up arrow
+     * Call only after setContentView so R.id.toolbar can be found. With homeAsUp, the up arrow
      * arrives in onOptionsItemSelected as android.R.id.home.
      */
     public void initToolbar(boolean homeAsUp)
     {
         try
         {
-            Toolbar toolbar = (Toolbar) findViewById(Ids.toolbar);
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             if (homeAsUp)
             {

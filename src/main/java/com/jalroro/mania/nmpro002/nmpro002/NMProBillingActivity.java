@@ -12,10 +12,7 @@ import com.jalroro.mania.nmpro003.nmpro001.nmpro002.nmpro001.nmpro001.nmpro004.B
 
 import java.util.List;
 
-import res.Ids;
-import res.Layouts;
-import res.Menus;
-import res.Strings;
+import com.jalroro.mania.R;
 import unnamed.BillingCallbacks;
 import unnamed.BillingHelper;
 import unnamed.DialogUtils;
@@ -50,7 +47,7 @@ public class NMProBillingActivity extends MyBaseActivty
                 }
             }
             if (hasPro) {
-                DialogUtils.showToastAsync(NMProBillingActivity.this, Strings.pro_activated);
+                DialogUtils.showToastAsync(NMProBillingActivity.this, R.string.pro_activated);
             }
             applyProStatus(hasPro);
         }
@@ -207,7 +204,7 @@ public class NMProBillingActivity extends MyBaseActivty
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, Layouts.activity_billing);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_billing);
 
         // Must follow setContentView so the toolbar view exists.
         initToolbar(true);
@@ -218,7 +215,7 @@ public class NMProBillingActivity extends MyBaseActivty
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(Menus.billing, menu);
+        getMenuInflater().inflate(R.menu.billing, menu);
         return true;
     }
 
@@ -237,9 +234,9 @@ public class NMProBillingActivity extends MyBaseActivty
             finish();
             return true;
         }
-        if (id == Ids.action_tip)
+        if (id == R.id.action_tip)
         {
-            DialogUtils.showTipMessageDialog(this, Strings.billing_tip);
+            DialogUtils.showTipMessageDialog(this, R.string.billing_tip);
             return true;
         }
         return super.onOptionsItemSelected(item);

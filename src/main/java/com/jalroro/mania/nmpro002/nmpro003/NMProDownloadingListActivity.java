@@ -21,10 +21,7 @@ import androidx.paging.PagedList;
 import com.jalroro.mania.nmpro002.nmpro001.MyBaseActivty;
 import com.tonyodev.fetch2.Download;
 
-import res.Ids;
-import res.Layouts;
-import res.Menus;
-import res.Strings;
+import com.jalroro.mania.R;
 import unnamed.DialogUtils;
 import unnamed.DownloadInfo;
 
@@ -41,7 +38,7 @@ public class NMProDownloadingListActivity extends MyBaseActivty
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, Layouts.activity_downloading_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_downloading_list);
 
         initToolbar(true);
 
@@ -64,7 +61,7 @@ public class NMProDownloadingListActivity extends MyBaseActivty
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(Menus.downloading_list, menu);
+        getMenuInflater().inflate(R.menu.downloading_list, menu);
         return true;
     }
 
@@ -77,9 +74,9 @@ public class NMProDownloadingListActivity extends MyBaseActivty
             finish();
             return true;
         }
-        if (id == Ids.action_tip)
+        if (id == R.id.action_tip)
         {
-            DialogUtils.showTipMessageDialog(this, Strings.downloading_tip);
+            DialogUtils.showTipMessageDialog(this, R.string.downloading_tip);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -105,7 +102,6 @@ public class NMProDownloadingListActivity extends MyBaseActivty
         // Reloads the list to pick up changes missed while the listener was detached.
         viewModel.refresh();
     }
-
 
     /**
      * Each event hands the changed Download to the adapter.

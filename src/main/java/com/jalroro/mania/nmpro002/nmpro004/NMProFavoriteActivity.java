@@ -18,7 +18,7 @@ import androidx.paging.PagedList;
 import com.jalroro.mania.nmpro002.nmpro001.MyBaseActivty;
 import com.tonyodev.fetch2.Download;
 
-import res.Layouts;
+import com.jalroro.mania.R;
 
 /**
  * Favorite games with their download state. Only removal, deletion and completion events are
@@ -34,7 +34,7 @@ public class NMProFavoriteActivity extends MyBaseActivty
     {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, Layouts.activity_favorite);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_favorite);
         initToolbar(true);
 
         FavoriteViewModel viewModel = ViewModelProviders.of(this).get(FavoriteViewModel.class);

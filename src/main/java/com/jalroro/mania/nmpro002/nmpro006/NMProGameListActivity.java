@@ -14,12 +14,7 @@ import downloader.DownloadListener;
 
 import logging.Logger;
 
-import res.Ids;
-import res.Layouts;
-import res.Menus;
-import res.Strings;
-
-import styles.Style;
+import com.jalroro.mania.R;
 
 import viewmodel.GameListViewModel;
 
@@ -81,7 +76,7 @@ public class NMProGameListActivity extends MyBaseActivty {
             return;
         }
         createLoadingPopup();
-        binding = DataBindingUtil.setContentView(this, Layouts.activity_nmpro_game_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_nmpro_game_list);
         initToolbar(true);
         setTitle(AppUtils.getConsoleTitle(console));
         viewModel = ViewModelProviders.of(this).get(GameListViewModel.class);
@@ -100,7 +95,7 @@ public class NMProGameListActivity extends MyBaseActivty {
                 if ((games == null || games.isEmpty())
                         && filterPopup != null) {
                     binding.emptyView.setVisibility(View.VISIBLE);
-                    binding.emptyView.setText(getString(Strings.no_games_found, filterPopup.getPlatformFilter(), filterPopup.getYearFilter()));
+                    binding.emptyView.setText(getString(R.string.no_games_found, filterPopup.getPlatformFilter(), filterPopup.getYearFilter()));
                 } else {
                     binding.emptyView.setVisibility(View.GONE);
                 }
@@ -141,13 +136,13 @@ public class NMProGameListActivity extends MyBaseActivty {
             }
         });
 
-        TipUtils.show(this, getString(Strings.game_list_hint), 2);
+        TipUtils.show(this, getString(R.string.game_list_hint), 2);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(Menus.menu_game_list, menu);
+        getMenuInflater().inflate(R.menu.menu_game_list, menu);
         return true;
     }
 
@@ -159,12 +154,12 @@ public class NMProGameListActivity extends MyBaseActivty {
         if (id == android.R.id.home) {
             finish();
             return true;
-        } else if (id == Ids.action_filter) {
+        } else if (id == R.id.action_filter) {
             try {
                 showFilterPopup();
             } catch (Exception | Error ignore) {
             }
-        } else if (id == Ids.action_search) {
+        } else if (id == R.id.action_search) {
             startActivity(new Intent(this, NMProSearchActivity.class)
                     .putExtra("extra_console", viewModel.console));
         }
@@ -336,7 +331,7 @@ public class NMProGameListActivity extends MyBaseActivty {
             setupPlatformGroup();
             setupGenreGroup();
             setupYearGroup();
-            findViewById(Ids.filter_close)
+            findViewById(R.id.filter_close)
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -373,7 +368,7 @@ public class NMProGameListActivity extends MyBaseActivty {
          */
         @Override
         public int getImplLayoutId() {
-            return Layouts.popup_game_filter;
+            return R.layout.popup_game_filter;
         }
 
         /**
@@ -385,7 +380,7 @@ public class NMProGameListActivity extends MyBaseActivty {
          */
         public final Chip createChip(String text, String tag) {
             // 从属性资源中创建芯片的样式
-            ChipDrawable drawable = ChipDrawable.createFromAttributes(getContext(), null, 0, Style.chip_style);
+            ChipDrawable drawable = ChipDrawable.createFromAttributes(getContext(), null, 0, R.style.chip_style);
 
             // 创建芯片对象并设置样式、文本、标签
             Chip chip = new Chip(getContext());
@@ -403,7 +398,7 @@ public class NMProGameListActivity extends MyBaseActivty {
 
         public final void populatePlatforms(List<String> platforms) {
             //noinspection ConstantConditions
-            final Chip allChip = createChip(getString(Strings.all), "All");
+            final Chip allChip = createChip(getString(R.string.all), "All");
             if (platformGroup == null) {
                 setupPlatformGroup();
             }
@@ -428,7 +423,7 @@ public class NMProGameListActivity extends MyBaseActivty {
         }
 
         public final void setupPlatformGroup() {
-            platformGroup = findViewById(Ids.platform_group);
+            platformGroup = findViewById(R.id.platform_group);
             platformGroup.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(ChipGroup group, int checkedId) {
@@ -449,7 +444,7 @@ public class NMProGameListActivity extends MyBaseActivty {
 
         public final void populateYears(List<String> years) {
             //noinspection ConstantConditions
-            final Chip allChip = createChip(getString(Strings.all), "All");
+            final Chip allChip = createChip(getString(R.string.all), "All");
             if (yearGroup == null) {
                 setupYearGroup();
             }
@@ -472,7 +467,7 @@ public class NMProGameListActivity extends MyBaseActivty {
         }
 
         public final void setupYearGroup() {
-            yearGroup = findViewById(Ids.year_group);
+            yearGroup = findViewById(R.id.year_group);
             yearGroup.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(ChipGroup group, int checkedId) {
@@ -487,19 +482,19 @@ public class NMProGameListActivity extends MyBaseActivty {
         }
 
         public final void setupSortGroup() {
-            sortGroup = findViewById(Ids.sort_group);
+            sortGroup = findViewById(R.id.sort_group);
             sortGroup.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(ChipGroup group, int checkedId) {
                     DialogUtils.disableCheckedChip(group);
                     // Any checked id other than the ascending chip, including none, counts as
                     // descending.
-                    sortAscending = group.getCheckedChipId() == Ids.sort_ascending;
+                    sortAscending = group.getCheckedChipId() == R.id.sort_ascending;
                 }
             });
             // The listener is attached first, so this initial check also passes through it and
             // leaves sortAscending consistent with the checked chip.
-            sortGroup.check(sortAscending ? Ids.sort_ascending : Ids.sort_descending);
+            sortGroup.check(sortAscending ? R.id.sort_ascending : R.id.sort_descending);
         }
 
         public final String getGenreFilter() {
@@ -508,7 +503,7 @@ public class NMProGameListActivity extends MyBaseActivty {
 
         public final void populateGenres(List<String> genres) {
             //noinspection ConstantConditions
-            final Chip allChip = createChip(getString(Strings.all), "All");
+            final Chip allChip = createChip(getString(R.string.all), "All");
             if (genreGroup == null) {
                 setupGenreGroup();
             }
@@ -531,7 +526,7 @@ public class NMProGameListActivity extends MyBaseActivty {
         }
 
         public final void setupGenreGroup() {
-            genreGroup = findViewById(Ids.genre_group);
+            genreGroup = findViewById(R.id.genre_group);
             genreGroup.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(ChipGroup group, int checkedId) {

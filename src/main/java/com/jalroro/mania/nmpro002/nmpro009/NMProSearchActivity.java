@@ -15,7 +15,7 @@ import com.jalroro.mania.nmpro002.nmpro001.MyBaseActivty;
 
 import adapter.GameListAdapter;
 import bindings.ActivityNmproSearchBinding;
-import res.Layouts;
+import com.jalroro.mania.R;
 import unnamed.AppUtils;
 import viewmodel.GameListViewModel;
 
@@ -36,7 +36,7 @@ public class NMProSearchActivity extends MyBaseActivty {
             finish();
             return;
         }
-        binding = DataBindingUtil.setContentView(this, Layouts.activity_nmpro_search);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_nmpro_search);
         initToolbar(true);
         setTitle(AppUtils.getConsoleTitle(console));
         adapter = new GameListAdapter();
