@@ -1,5 +1,5 @@
 // Stand-in for the unserved data binding runtime: sets the activity's content view and builds the
-// project's binding class for that layout, bindings.<LayoutNameInCamelCase>Binding(View root).
+// project's binding class for that layout, <package>.databinding.<LayoutNameInCamelCase>Binding(View root).
 package androidx.databinding;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ public class DataBindingUtil {
     @SuppressWarnings("unchecked")
     public static <T> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
-        StringBuilder name = new StringBuilder("bindings.");
+        StringBuilder name = new StringBuilder(activity.getPackageName()).append(".databinding.");
         for (String part : activity.getResources().getResourceEntryName(layoutId).split("_")) {
             name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
         }

@@ -15,12 +15,12 @@ import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalroro.mania.R;
 import com.tonyodev.fetch2.Download;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import com.jalroro.mania.R;
 import unnamed.AppExecutors;
 import unnamed.DataUtils;
 import unnamed.GameItem;

@@ -2,8 +2,6 @@ package unnamed;
 
 import popup.StatusBarUtils;
 
-import com.jalroro.mania.R;
-
 import logging.Logger;
 
 import android.app.Activity;
@@ -23,6 +21,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.lxj.xpopup.core.a;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.jalroro.mania.R;
 import com.jalroro.mania.nmpro003.CommonUtils;
 import com.jalroro.mania.nmpro003.nmpro002.DoDoShowAdsListener;
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import bindings.ActivityBillingBinding;
+import com.jalroro.mania.databinding.ActivityBillingBinding;
 import unnamed.BillingHelper;
 import unnamed.ProStatus;
 import unnamed.PurchaseInfo;

@@ -7,12 +7,13 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.jalroro.mania.R;
+import com.jalroro.mania.databinding.ActivityBillingBinding;
 import com.jalroro.mania.nmpro002.nmpro001.MyBaseActivty;
 import com.jalroro.mania.nmpro003.nmpro001.nmpro002.nmpro001.nmpro001.nmpro004.BillingEasyResult;
 
 import java.util.List;
 
-import com.jalroro.mania.R;
 import unnamed.BillingCallbacks;
 import unnamed.BillingHelper;
 import unnamed.DialogUtils;
@@ -22,7 +23,7 @@ import unnamed.QueryCallback;
 
 public class NMProBillingActivity extends MyBaseActivty
 {
-    public bindings.ActivityBillingBinding binding;
+    public ActivityBillingBinding binding;
     /**
      * A failed result, or one with no purchased item, passes false to applyProStatus, which clears
      * a stored pro flag.

@@ -1,7 +1,5 @@
 package com.jalroro.mania.nmpro002.nmpro003;
 
-import bindings.ActivityDownloadingListBinding;
-
 import downloading.DownloadingAdapter;
 import downloading.DownloadingViewModel;
 
@@ -18,10 +16,11 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
 
+import com.jalroro.mania.R;
+import com.jalroro.mania.databinding.ActivityDownloadingListBinding;
 import com.jalroro.mania.nmpro002.nmpro001.MyBaseActivty;
 import com.tonyodev.fetch2.Download;
 
-import com.jalroro.mania.R;
 import unnamed.DialogUtils;
 import unnamed.DownloadInfo;
 

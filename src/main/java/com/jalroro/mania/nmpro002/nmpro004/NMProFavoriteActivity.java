@@ -15,10 +15,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
 
+import com.jalroro.mania.R;
+import com.jalroro.mania.databinding.ActivityFavoriteBinding;
 import com.jalroro.mania.nmpro002.nmpro001.MyBaseActivty;
 import com.tonyodev.fetch2.Download;
-
-import com.jalroro.mania.R;
 
 /**
  * Favorite games with their download state. Only removal, deletion and completion events are
@@ -26,7 +26,7 @@ import com.jalroro.mania.R;
  */
 public class NMProFavoriteActivity extends MyBaseActivty
 {
-    public bindings.ActivityFavoriteBinding binding;
+    public ActivityFavoriteBinding binding;
     public FavoriteAdapter adapter;
 
     @Override

@@ -6,15 +6,11 @@ import adapter.GameListAdapter;
 
 import callback.PopupCallback;
 
-import bindings.ActivityNmproGameListBinding;
-
 import downloader.BaseDownloadListener;
 import downloader.DownloadClient;
 import downloader.DownloadListener;
 
 import logging.Logger;
-
-import com.jalroro.mania.R;
 
 import viewmodel.GameListViewModel;
 
@@ -35,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.chip.ChipGroup;
+import com.jalroro.mania.R;
+import com.jalroro.mania.databinding.ActivityNmproGameListBinding;
 import com.jalroro.mania.nmpro002.nmpro001.MyBaseActivty;
 import com.jalroro.mania.nmpro002.nmpro009.NMProSearchActivity;
 import com.jalroro.mania.nmpro003.CommonUtils;

@@ -11,11 +11,11 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.paging.PagedList;
 
+import com.jalroro.mania.R;
+import com.jalroro.mania.databinding.ActivityNmproSearchBinding;
 import com.jalroro.mania.nmpro002.nmpro001.MyBaseActivty;
 
 import adapter.GameListAdapter;
-import bindings.ActivityNmproSearchBinding;
-import com.jalroro.mania.R;
 import unnamed.AppUtils;
 import viewmodel.GameListViewModel;
 

@@ -1,4 +1,4 @@
-package bindings;
+package com.jalroro.mania.databinding;
 
 import android.view.View;
 import android.widget.EditText;
