@@ -1,7 +1,5 @@
 package unnamed;
 
-import popup.StatusBarUtils;
-
 import logging.Logger;
 
 import android.app.Activity;
@@ -19,11 +17,12 @@ import androidx.preference.PreferenceManager;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.lxj.xpopup.core.a;
-import com.lxj.xpopup.impl.LoadingPopupView;
 import com.jalroro.mania.R;
 import com.jalroro.mania.nmpro003.CommonUtils;
 import com.jalroro.mania.nmpro003.nmpro002.DoDoShowAdsListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 public abstract class DialogUtils {
 
@@ -38,9 +37,9 @@ public abstract class DialogUtils {
     /**
      * Returns null on any exception or error, so callers must null-check the result.
      */
-    public static a createLoadingDialog(Context context, boolean borderEnabled, int textId) {
+    public static BasePopupView createLoadingDialog(Context context, boolean borderEnabled, int textId) {
         try {
-            return new StatusBarUtils.Builder(context)
+            return new XPopup.Builder(context)
                     .setCancelable(true)
                     .setBorderEnabled(borderEnabled)
                     .asLoading(context.getString(textId),
@@ -52,7 +51,7 @@ public abstract class DialogUtils {
         }
     }
 
-    public static a createDefaultLoadingDialog(Context context, boolean borderEnabled) {
+    public static BasePopupView createDefaultLoadingDialog(Context context, boolean borderEnabled) {
         return createLoadingDialog(context, borderEnabled, R.string.loadingText);
     }
 

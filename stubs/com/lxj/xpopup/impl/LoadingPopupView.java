@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class LoadingPopupView extends com.lxj.xpopup.core.a {
+import com.lxj.xpopup.core.BasePopupView;
+
+public class LoadingPopupView extends BasePopupView {
     public enum Style { Spinner }
 
     public final int layoutId;
@@ -29,8 +31,8 @@ public class LoadingPopupView extends com.lxj.xpopup.core.a {
 
     /** Centres the given layout, sets the text on its first TextView and draws the border if asked. */
     @Override
-    public void C() {
-        super.C();
+    public void onCreate() {
+        super.onCreate();
         View content = getChildAt(0);
         ((FrameLayout.LayoutParams) content.getLayoutParams()).gravity = Gravity.CENTER;
         TextView textView = firstTextView(content);

@@ -91,7 +91,7 @@ public class GameListTest {
     public void listsConsoleGamesAndFiltersThemInPopup() throws Exception {
         NMProGameListActivity activity = launch().get();
         GameListAdapter adapter = activity.adapter;
-        idleUntil(() -> names(adapter).equals("Bomberman,Contra,Zelda") && !activity.popup.A());
+        idleUntil(() -> names(adapter).equals("Bomberman,Contra,Zelda") && !activity.popup.isShow());
         assertEquals("NES", activity.getTitle().toString());
         TextView first = activity.binding.recyclerView.getChildAt(0).findViewById(R.id.game_name);
         assertEquals("Bomberman", first.getText().toString());
@@ -105,7 +105,7 @@ public class GameListTest {
         assertEquals("All,Action,Adventure", texts(popup.genreGroup));
 
         pick(activity, popup.yearGroup, "1988");
-        assertTrue(activity.popup.A());
+        assertTrue(activity.popup.isShow());
         idleUntil(() -> names(adapter).equals("Contra"));
         pick(activity, popup.yearGroup, "All");
         pick(activity, popup.sortGroup, "Z to A");

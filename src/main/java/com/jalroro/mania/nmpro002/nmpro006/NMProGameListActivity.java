@@ -1,10 +1,6 @@
 package com.jalroro.mania.nmpro002.nmpro006;
 
-import popup.StatusBarUtils;
-
 import adapter.GameListAdapter;
-
-import callback.PopupCallback;
 
 import downloader.BaseDownloadListener;
 import downloader.DownloadClient;
@@ -36,6 +32,10 @@ import com.jalroro.mania.databinding.ActivityNmproGameListBinding;
 import com.jalroro.mania.nmpro002.nmpro001.MyBaseActivty;
 import com.jalroro.mania.nmpro002.nmpro009.NMProSearchActivity;
 import com.jalroro.mania.nmpro003.CommonUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.PartShadowPopupView;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.tonyodev.fetch2.Download;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class NMProGameListActivity extends MyBaseActivty {
     public ActivityNmproGameListBinding binding;
 
     public GameListAdapter adapter;
-    public com.lxj.xpopup.core.a popup;
+    public BasePopupView popup;
     public GameListViewModel viewModel;
 
     /**
@@ -195,9 +195,9 @@ public class NMProGameListActivity extends MyBaseActivty {
      * 关闭加载中的弹窗
      */
     public final void dismissPopup() {
-        if (popup != null && popup.A()) {
+        if (popup != null && popup.isShow()) {
             try {
-                popup.l();
+                popup.dismiss();
             } catch (Exception | Error ignore) {
             }
         }
@@ -210,40 +210,40 @@ public class NMProGameListActivity extends MyBaseActivty {
         // The popup is built and filled only once; later calls reuse it, so chips are never added
         // twice and the previous selections are kept.
         if (filterPopup == null) {
-            filterPopup = (GameFilterPopup) new StatusBarUtils.Builder(this)
+            filterPopup = (GameFilterPopup) new XPopup.Builder(this)
                     .atView(binding.anchorView)
-                    .setPopupCallback(new PopupCallback() {
+                    .setPopupCallback(new XPopupCallback() {
                         @Override
-                        public void onCreated(com.lxj.xpopup.core.a popupView) {
+                        public void onCreated(BasePopupView popupView) {
 
                         }
                         @Override
-                        public boolean onBackPressed(com.lxj.xpopup.core.a popupView) {
+                        public boolean onBackPressed(BasePopupView popupView) {
                             return false;
                         }
 
                         @Override
-                        public void beforeShow(com.lxj.xpopup.core.a popupView) {
+                        public void beforeShow(BasePopupView popupView) {
 
                         }
 
                         @Override
-                        public void onShow(com.lxj.xpopup.core.a popupView) {
+                        public void onShow(BasePopupView popupView) {
 
                         }
 
                         @Override
-                        public void beforeDismiss(com.lxj.xpopup.core.a popupView) {
+                        public void beforeDismiss(BasePopupView popupView) {
 
                         }
 
                         @Override
-                        public void onKeyBoardStateChanged(com.lxj.xpopup.core.a popupView, int i) {
+                        public void onKeyBoardStateChanged(BasePopupView popupView, int i) {
 
                         }
 
                         @Override
-                        public void onDismiss(com.lxj.xpopup.core.a popupView) {
+                        public void onDismiss(BasePopupView popupView) {
                             try {
                                 createLoadingPopup();
                                 viewModel.applyFilter(filterPopup.getYearFilter()
@@ -256,12 +256,12 @@ public class NMProGameListActivity extends MyBaseActivty {
                         }
 
                         @Override
-                        public void onClickOutside(com.lxj.xpopup.core.a popupView) {
+                        public void onClickOutside(BasePopupView popupView) {
 
                         }
                     })
                     .asCustom(new GameFilterPopup(this))
-                    .M();
+                    .show();
             // The option lists are read off the main thread and handed back to it, because chips
             // can only be added to views on the main thread.
             AppExecutors.getInstance().diskIO().execute(new Runnable() {
@@ -285,8 +285,8 @@ public class NMProGameListActivity extends MyBaseActivty {
                 }
             });
         } else {
-            if (!filterPopup.A()) {
-                filterPopup.M();
+            if (!filterPopup.isShow()) {
+                filterPopup.show();
             }
         }
     }
@@ -298,7 +298,7 @@ public class NMProGameListActivity extends MyBaseActivty {
     /**
      * 过滤器弹窗视图，用于展示过滤器弹窗的内容
      */
-    public class GameFilterPopup extends com.lxj.xpopup.impl.a {
+    public class GameFilterPopup extends PartShadowPopupView {
 
         public ChipGroup sortGroup;
         public ChipGroup platformGroup;
@@ -322,8 +322,8 @@ public class NMProGameListActivity extends MyBaseActivty {
          * 加载视图时调用，初始化各个筛选分组并设置关闭按钮
          */
         @Override
-        public void C() {
-            super.C();
+        public void onCreate() {
+            super.onCreate();
             Logger.d("FilterGamePopupView onCreate");
             setupSortGroup();
             setupPlatformGroup();
@@ -334,7 +334,7 @@ public class NMProGameListActivity extends MyBaseActivty {
                         @Override
                         public void onClick(View v) {
                             try {
-                                l();
+                                dismiss();
                             } catch (Exception | Error ignore) {
                             }
                         }
@@ -345,8 +345,8 @@ public class NMProGameListActivity extends MyBaseActivty {
          * 关闭视图时调用此方法
          */
         @Override
-        public void F() {
-            super.F();
+        public void onDismiss() {
+            super.onDismiss();
             Logger.d("FilterGamePopupView onDismiss");
         }
 
@@ -354,8 +354,8 @@ public class NMProGameListActivity extends MyBaseActivty {
          * 显示视图时调用
          */
         @Override
-        public void J() {
-            super.J();
+        public void onShow() {
+            super.onShow();
             Logger.d("FilterGamePopupView onShow");
         }
 

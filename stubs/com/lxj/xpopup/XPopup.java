@@ -1,18 +1,19 @@
 // Stand-in for the popup library's builder, which no Maven repository serves.
-package popup;
+package com.lxj.xpopup;
 
 import android.content.Context;
 import android.view.View;
 
-import callback.PopupCallback;
-import com.lxj.xpopup.core.a;
+import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.impl.PartShadowPopupView;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
-public class StatusBarUtils {
+public class XPopup {
     public static class Builder {
         private final Context context;
         private View atView;
-        private PopupCallback popupCallback;
+        private XPopupCallback popupCallback;
         private boolean cancelable = true;
         private boolean borderEnabled;
         private LoadingPopupView loading;
@@ -26,7 +27,7 @@ public class StatusBarUtils {
             return this;
         }
 
-        public Builder setPopupCallback(PopupCallback callback) {
+        public Builder setPopupCallback(XPopupCallback callback) {
             popupCallback = callback;
             return this;
         }
@@ -41,11 +42,11 @@ public class StatusBarUtils {
             return this;
         }
 
-        public a asCustom(a popup) {
+        public BasePopupView asCustom(BasePopupView popup) {
             popup.popupCallback = popupCallback;
             popup.cancelable = cancelable;
-            if (popup instanceof com.lxj.xpopup.impl.a) {
-                ((com.lxj.xpopup.impl.a) popup).atView = atView;
+            if (popup instanceof PartShadowPopupView) {
+                ((PartShadowPopupView) popup).atView = atView;
             }
             return popup;
         }
@@ -60,7 +61,7 @@ public class StatusBarUtils {
 
         /** Returns the loading popup already showing. */
         public LoadingPopupView build() {
-            loading.M();
+            loading.show();
             return loading;
         }
     }

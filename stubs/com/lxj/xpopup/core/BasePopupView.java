@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import callback.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
-public class a extends FrameLayout {
-    public PopupCallback popupCallback;
+public class BasePopupView extends FrameLayout {
+    public XPopupCallback popupCallback;
     public boolean cancelable = true;
     private boolean created;
 
-    public a(Context context) {
+    public BasePopupView(Context context) {
         super(context);
     }
 
@@ -24,18 +24,18 @@ public class a extends FrameLayout {
         return 0;
     }
 
-    public void C() {
+    public void onCreate() {
     }
 
-    public void J() {
+    public void onShow() {
     }
 
-    public void F() {
+    public void onDismiss() {
     }
 
     /** Shows the popup over the activity's decor view, which outlives setContentView. */
-    public a M() {
-        if (A()) {
+    public BasePopupView show() {
+        if (isShow()) {
             return this;
         }
         if (!created) {
@@ -43,7 +43,7 @@ public class a extends FrameLayout {
             if (getImplLayoutId() != 0) {
                 LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this);
             }
-            C();
+            onCreate();
             if (popupCallback != null) {
                 popupCallback.onCreated(this);
             }
@@ -53,26 +53,26 @@ public class a extends FrameLayout {
         }
         ViewGroup decor = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
         decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        J();
+        onShow();
         if (popupCallback != null) {
             popupCallback.onShow(this);
         }
         return this;
     }
 
-    public boolean A() {
+    public boolean isShow() {
         return getParent() != null;
     }
 
-    public void l() {
-        if (!A()) {
+    public void dismiss() {
+        if (!isShow()) {
             return;
         }
         if (popupCallback != null) {
             popupCallback.beforeDismiss(this);
         }
         ((ViewGroup) getParent()).removeView(this);
-        F();
+        onDismiss();
         if (popupCallback != null) {
             popupCallback.onDismiss(this);
         }
@@ -91,7 +91,7 @@ public class a extends FrameLayout {
                 popupCallback.onClickOutside(this);
             }
             if (cancelable) {
-                l();
+                dismiss();
             }
         }
         return true;

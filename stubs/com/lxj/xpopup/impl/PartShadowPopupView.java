@@ -5,17 +5,19 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a extends com.lxj.xpopup.core.a {
+import com.lxj.xpopup.core.BasePopupView;
+
+public class PartShadowPopupView extends BasePopupView {
     public View atView;
 
-    public a(Context context) {
+    public PartShadowPopupView(Context context) {
         super(context);
     }
 
     /** Puts the content's top just under the anchor on each show. */
     @Override
-    public void J() {
-        super.J();
+    public void onShow() {
+        super.onShow();
         if (atView != null && getChildCount() > 0) {
             int[] location = new int[2];
             atView.getLocationOnScreen(location);
