@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.jalroro.mania.nmpro002.nmpro002.NMProBillingActivity;
+import com.tonyodev.fetch2.Fetch;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-
-import downloader.DownloadClient;
 
 /**
  * The pro gate in front of opening a game. The pro flag itself is ProStatus.
@@ -44,6 +43,6 @@ public abstract class ProManager {
         });
         File file = new File(DownloadInfo.getDownloadDir(activity),
                 game.id + "_" + Uri.parse(game.downloadUrl).getLastPathSegment());
-        DownloadClient.Provider.get().enqueue(game.downloadUrl, file.getPath());
+        Fetch.Impl.getDefaultInstance().enqueue(game.downloadUrl, file.getPath());
     }
 }

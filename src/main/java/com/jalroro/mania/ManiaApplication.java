@@ -2,10 +2,10 @@ package com.jalroro.mania;
 
 import android.app.Application;
 
+import com.tonyodev.fetch2.AbstractFetchListener;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Fetch;
 
-import downloader.BaseDownloadListener;
-import downloader.DownloadClient;
 import unnamed.AdManager;
 import unnamed.DataUtils;
 
@@ -17,7 +17,7 @@ public class ManiaApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        DownloadClient.Provider.get().addListener(new BaseDownloadListener() {
+        Fetch.Impl.getDefaultInstance().addListener(new AbstractFetchListener() {
             @Override
             public void onCompleted(Download download) {
                 DataUtils.markDownloadCompleted(ManiaApplication.this, download);

@@ -16,6 +16,7 @@ import com.jalroro.mania.nmpro001.nmpro001.GamesDatabase;
 import com.jalroro.mania.nmpro002.nmpro003.NMProDownloadingListActivity;
 import com.jalroro.mania.nmpro002.nmpro004.NMProFavoriteActivity;
 import com.sun.net.httpserver.HttpServer;
+import com.tonyodev.fetch2.Fetch;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import downloader.DownloadClient;
 import unnamed.DataUtils;
 import unnamed.GameItem;
 
@@ -141,7 +141,7 @@ public class DownloadsTest {
         assertEquals("Game 4", rowText(list, 1, R.id.game_name));
 
         release.countDown();
-        DownloadClient.Provider.get().enqueue(base + "/game.zip", activity.getFilesDir() + "/game.zip");
+        Fetch.Impl.getDefaultInstance().enqueue(base + "/game.zip", activity.getFilesDir() + "/game.zip");
         idleUntil(() -> rowText(list, 0, R.id.game_state).equals("Completed"));
         assertEquals("", rowText(list, 1, R.id.game_state));
     }

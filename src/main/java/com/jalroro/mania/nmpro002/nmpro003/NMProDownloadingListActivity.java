@@ -3,10 +3,6 @@ package com.jalroro.mania.nmpro002.nmpro003;
 import downloading.DownloadingAdapter;
 import downloading.DownloadingViewModel;
 
-import downloader.BaseDownloadListener;
-import downloader.DownloadClient;
-import downloader.DownloadListener;
-
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,7 +15,10 @@ import androidx.paging.PagedList;
 import com.jalroro.mania.R;
 import com.jalroro.mania.databinding.ActivityDownloadingListBinding;
 import com.jalroro.mania.nmpro002.nmpro001.MyBaseActivty;
+import com.tonyodev.fetch2.AbstractFetchListener;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchListener;
 
 import unnamed.DialogUtils;
 import unnamed.DownloadInfo;
@@ -86,16 +85,16 @@ public class NMProDownloadingListActivity extends MyBaseActivty
         super.onPause();
         // Detached on pause and attached again in onResume, so events only reach the adapter while
         // visible.
-        DownloadClient.Provider
-                .get()
+        Fetch.Impl
+                .getDefaultInstance()
                 .removeListener(fetchListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        DownloadClient.Provider
-                .get()
+        Fetch.Impl
+                .getDefaultInstance()
                 .addListener(fetchListener);
 
         // Reloads the list to pick up changes missed while the listener was detached.
@@ -105,7 +104,7 @@ public class NMProDownloadingListActivity extends MyBaseActivty
     /**
      * Each event hands the changed Download to the adapter.
      */
-    public final DownloadListener fetchListener = new BaseDownloadListener() {
+    public final FetchListener fetchListener = new AbstractFetchListener() {
 
         @Override
         public void onAdded(Download download) {
@@ -115,7 +114,7 @@ public class NMProDownloadingListActivity extends MyBaseActivty
 
         @Override
         public void onError(Download download, com.tonyodev.fetch2.Error error, Throwable throwable) {
-            // onError is the only override here that also calls the BaseDownloadListener
+            // onError is the only override here that also calls the AbstractFetchListener
             // behaviour.
             super.onError(download, error, throwable);
             adapter.updateDownload(download);

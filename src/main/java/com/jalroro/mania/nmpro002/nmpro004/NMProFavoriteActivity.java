@@ -3,10 +3,6 @@ package com.jalroro.mania.nmpro002.nmpro004;
 import favorite.FavoriteAdapter;
 import favorite.FavoriteViewModel;
 
-import downloader.BaseDownloadListener;
-import downloader.DownloadClient;
-import downloader.DownloadListener;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -18,7 +14,10 @@ import androidx.paging.PagedList;
 import com.jalroro.mania.R;
 import com.jalroro.mania.databinding.ActivityFavoriteBinding;
 import com.jalroro.mania.nmpro002.nmpro001.MyBaseActivty;
+import com.tonyodev.fetch2.AbstractFetchListener;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchListener;
 
 /**
  * Favorite games with their download state. Only removal, deletion and completion events are
@@ -68,16 +67,16 @@ public class NMProFavoriteActivity extends MyBaseActivty
     public void onPause() {
         super.onPause();
         // The listener is attached only between onResume and onPause.
-        DownloadClient.Provider
-                .get()
+        Fetch.Impl
+                .getDefaultInstance()
                 .removeListener(fetchListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        DownloadClient.Provider
-                .get()
+        Fetch.Impl
+                .getDefaultInstance()
                 .addListener(fetchListener);
 
         // Redraws on resume because events were missed while paused; the list itself is not
@@ -86,10 +85,10 @@ public class NMProFavoriteActivity extends MyBaseActivty
     }
 
     /**
-     * Other events keep the BaseDownloadListener defaults, so progress and pause changes are not
+     * Other events keep the AbstractFetchListener defaults, so progress and pause changes are not
      * pushed to this adapter.
      */
-    public final DownloadListener fetchListener = new BaseDownloadListener() {
+    public final FetchListener fetchListener = new AbstractFetchListener() {
         @Override
         public void onRemoved(Download download) {
             adapter.updateDownload(download);

@@ -2,10 +2,6 @@ package com.jalroro.mania.nmpro002.nmpro006;
 
 import adapter.GameListAdapter;
 
-import downloader.BaseDownloadListener;
-import downloader.DownloadClient;
-import downloader.DownloadListener;
-
 import logging.Logger;
 
 import viewmodel.GameListViewModel;
@@ -36,7 +32,10 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.tonyodev.fetch2.AbstractFetchListener;
 import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchListener;
 
 import java.util.List;
 
@@ -171,13 +170,13 @@ public class NMProGameListActivity extends MyBaseActivty {
         super.onPause();
         // Must stay paired with addListener in onResume. The helper instance outlives this
         // activity, so a missing remove keeps it referenced and calling into a paused screen.
-        DownloadClient.Provider.get().removeListener(fetchListener);
+        Fetch.Impl.getDefaultInstance().removeListener(fetchListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        DownloadClient.Provider.get().addListener(fetchListener);
+        Fetch.Impl.getDefaultInstance().addListener(fetchListener);
         // Download events are not received while paused, so rows are rebound to pick up any state
         // that changed in the meantime.
         adapter.notifyDataSetChanged();
@@ -543,7 +542,7 @@ public class NMProGameListActivity extends MyBaseActivty {
     /**
      * Fetch下载库监听
      */
-    public final DownloadListener fetchListener = new BaseDownloadListener() {
+    public final FetchListener fetchListener = new AbstractFetchListener() {
         @Override
         public void onRemoved(Download download) {
             if (adapter != null) {

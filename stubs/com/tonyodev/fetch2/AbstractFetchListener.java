@@ -1,9 +1,7 @@
 // Stand-in for the unserved download library: a listener that ignores every event.
-package downloader;
+package com.tonyodev.fetch2;
 
-import com.tonyodev.fetch2.Download;
-
-public abstract class BaseDownloadListener implements DownloadListener {
+public abstract class AbstractFetchListener implements FetchListener {
     @Override
     public void onAdded(Download download) {
     }

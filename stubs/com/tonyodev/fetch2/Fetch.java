@@ -1,13 +1,9 @@
 // Stand-in for the unserved download library: downloads a URL into a file with an HTTP GET on
 // one background thread and reports each step to its listeners on the main thread.
-package downloader;
+package com.tonyodev.fetch2;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import com.tonyodev.fetch2.Download;
-import com.tonyodev.fetch2.Error;
-import com.tonyodev.fetch2.Status;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,24 +18,24 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
-public class DownloadClient {
+public class Fetch {
 
-    public static class Provider {
-        private static final DownloadClient INSTANCE = new DownloadClient();
+    public static class Impl {
+        private static final Fetch INSTANCE = new Fetch();
 
-        public static DownloadClient get() {
+        public static Fetch getDefaultInstance() {
             return INSTANCE;
         }
     }
 
-    private final List<DownloadListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<FetchListener> listeners = new CopyOnWriteArrayList<>();
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
-    public void addListener(DownloadListener listener) {
+    public void addListener(FetchListener listener) {
         listeners.add(listener);
     }
 
-    public void removeListener(DownloadListener listener) {
+    public void removeListener(FetchListener listener) {
         listeners.remove(listener);
     }
 
@@ -94,9 +90,9 @@ public class DownloadClient {
     }
 
     /** Runs the event on the main thread for the listeners registered at that time. */
-    private void post(Consumer<DownloadListener> event) {
+    private void post(Consumer<FetchListener> event) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (DownloadListener listener : listeners) {
+            for (FetchListener listener : listeners) {
                 event.accept(listener);
             }
         });

@@ -1,9 +1,7 @@
 // Stand-in for the unserved download library: the events a download client reports.
-package downloader;
+package com.tonyodev.fetch2;
 
-import com.tonyodev.fetch2.Download;
-
-public interface DownloadListener {
+public interface FetchListener {
     void onAdded(Download download);
 
     void onQueued(Download download, boolean waitingOnNetwork);
