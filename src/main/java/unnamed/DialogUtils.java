@@ -156,9 +156,8 @@ public abstract class DialogUtils {
                             // A failure to start the browser, such as no app handling the intent,
                             // is ignored without logging.
                             try {
-                                Uri webpage = Uri.parse("https://site.example/?p=622");
-                                Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-                                context.startActivity(intent);
+                                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("https://site.example/?p=622")));
                             } catch (Exception | Error e) {
                             }
                         }

@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
  */
 public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
-    SafeIterableMap.Entry<K, V> head;
+    Entry<K, V> head;
 
     private Entry<K, V> tail;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.core.LinearSystem;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
@@ -57,12 +58,11 @@ public abstract class WidgetContainer extends ConstraintWidget {
     }
 
     @Override
-    public void updateFromSolver(androidx.constraintlayout.core.LinearSystem system, boolean optimize) {
+    public void updateFromSolver(LinearSystem system, boolean optimize) {
         super.updateFromSolver(system, optimize);
         int count = children.size();
         for (int i = 0; i < count; i++) {
-            ConstraintWidget widget = children.get(i);
-            widget.updateFromSolver(system, optimize);
+            children.get(i).updateFromSolver(system, optimize);
         }
     }
 }

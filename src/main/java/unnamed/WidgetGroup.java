@@ -46,12 +46,10 @@ public abstract class WidgetGroup extends ConstraintWidget implements WidgetColl
     public void runAnalysis(ArrayList dependencyNodes, int orientation,
             androidx.constraintlayout.core.widgets.analyzer.WidgetGroup dependencyGraph) {
         for (int i = 0; i < widgetCount; i++) {
-            ConstraintWidget widget = widgets[i];
-            dependencyGraph.add(widget);
+            dependencyGraph.add(widgets[i]);
         }
         for (int i = 0; i < widgetCount; i++) {
-            ConstraintWidget widget = widgets[i];
-            Grouping.findDependents(widget, orientation, dependencyNodes, dependencyGraph);
+            Grouping.findDependents(widgets[i], orientation, dependencyNodes, dependencyGraph);
         }
     }
 

@@ -23,7 +23,7 @@ public class MyBaseActivty extends AppCompatActivity
     {
         try
         {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             if (homeAsUp)
             {

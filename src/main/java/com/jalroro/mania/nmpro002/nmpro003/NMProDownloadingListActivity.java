@@ -3,6 +3,8 @@ package com.jalroro.mania.nmpro002.nmpro003;
 import downloading.DownloadingAdapter;
 import downloading.DownloadingViewModel;
 
+import logging.Logger;
+
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -50,7 +52,7 @@ public class NMProDownloadingListActivity extends MyBaseActivty
                 // Each change replaces the whole list and redraws every item.
                 adapter.setGameList(gameList);
                 adapter.notifyDataSetChanged();
-                logging.Logger.debug("DownloadingListActivity onChanged gameList.size = %s", gameList.size());
+                Logger.debug("DownloadingListActivity onChanged gameList.size = %s", gameList.size());
             }
         });
         binding.recyclerView.setAdapter(adapter);
@@ -109,7 +111,7 @@ public class NMProDownloadingListActivity extends MyBaseActivty
         @Override
         public void onAdded(Download download) {
             adapter.updateDownload(download);
-            logging.Logger.debug("DownloadingListActivity FetchListener onAdded");
+            Logger.debug("DownloadingListActivity FetchListener onAdded");
         }
 
         @Override
@@ -119,18 +121,18 @@ public class NMProDownloadingListActivity extends MyBaseActivty
             super.onError(download, error, throwable);
             adapter.updateDownload(download);
             // throwable may be null and is then logged as an empty string.
-            logging.Logger.debug("DownloadingListActivity FetchListener onError = "+ error.toString() +" Throwable = " + (throwable == null ? "" : throwable.toString()));
+            Logger.debug("DownloadingListActivity FetchListener onError = "+ error.toString() +" Throwable = " + (throwable == null ? "" : throwable.toString()));
         }
 
         @Override
         public void onDeleted(Download download) {
             adapter.updateDownload(download);
-            logging.Logger.debug("DownloadingListActivity FetchListener onDeleted");
+            Logger.debug("DownloadingListActivity FetchListener onDeleted");
         }
 
         @Override
         public void onCompleted(Download download) {
-            logging.Logger.debug("DownloadingListActivity FetchListener onCompleted");
+            Logger.debug("DownloadingListActivity FetchListener onCompleted");
             adapter.updateDownload(download);
             // A completion also reloads the whole list, unlike the other events, which only go to
             // the adapter.
@@ -145,37 +147,37 @@ public class NMProDownloadingListActivity extends MyBaseActivty
                 return;
             }
             adapter.updateDownload(download);
-            logging.Logger.debug("DownloadingListActivity FetchListener onProgress");
+            Logger.debug("DownloadingListActivity FetchListener onProgress");
         }
 
         @Override
         public void onPaused(Download download) {
             adapter.updateDownload(download);
-            logging.Logger.debug("DownloadingListActivity FetchListener onPaused");
+            Logger.debug("DownloadingListActivity FetchListener onPaused");
         }
 
         @Override
         public void onCancelled(Download download) {
             adapter.updateDownload(download);
-            logging.Logger.debug("DownloadingListActivity FetchListener onCancelled");
+            Logger.debug("DownloadingListActivity FetchListener onCancelled");
         }
 
         @Override
         public void onQueued(Download download, boolean waitingOnNetwork) {
             adapter.updateDownload(download);
-            logging.Logger.debug("DownloadingListActivity FetchListener onQueued");
+            Logger.debug("DownloadingListActivity FetchListener onQueued");
         }
 
         @Override
         public void onRemoved(Download download) {
             adapter.updateDownload(download);
-            logging.Logger.debug("DownloadingListActivity FetchListener onRemoved");
+            Logger.debug("DownloadingListActivity FetchListener onRemoved");
         }
 
         @Override
         public void onResumed(Download download) {
             adapter.updateDownload(download);
-            logging.Logger.debug("DownloadingListActivity FetchListener onResumed");
+            Logger.debug("DownloadingListActivity FetchListener onResumed");
         }
     };
 }

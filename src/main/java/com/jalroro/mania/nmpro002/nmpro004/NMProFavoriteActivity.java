@@ -3,6 +3,8 @@ package com.jalroro.mania.nmpro002.nmpro004;
 import favorite.FavoriteAdapter;
 import favorite.FavoriteViewModel;
 
+import logging.Logger;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -92,19 +94,19 @@ public class NMProFavoriteActivity extends MyBaseActivty
         @Override
         public void onRemoved(Download download) {
             adapter.updateDownload(download);
-            logging.Logger.debug("FavoriteActivity FetchListener onRemoved");
+            Logger.debug("FavoriteActivity FetchListener onRemoved");
         }
 
         @Override
         public void onDeleted(Download download) {
             adapter.updateDownload(download);
-            logging.Logger.debug("FavoriteActivity FetchListener onDeleted");
+            Logger.debug("FavoriteActivity FetchListener onDeleted");
         }
 
         @Override
         public void onCompleted(Download download) {
             adapter.updateDownload(download);
-            logging.Logger.debug("FavoriteActivity FetchListener onCompleted");
+            Logger.debug("FavoriteActivity FetchListener onCompleted");
         }
     };
 

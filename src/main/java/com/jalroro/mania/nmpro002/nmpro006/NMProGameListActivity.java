@@ -427,8 +427,7 @@ public class NMProGameListActivity extends MyBaseActivty {
                     DialogUtils.disableCheckedChip(group);
                     try {
                         // 获取芯片的标签
-                        String tag = (String) group.findViewById(group.getCheckedChipId()).getTag();
-                        platformFilter = tag;
+                        platformFilter = (String) group.findViewById(group.getCheckedChipId()).getTag();
                     } catch (Exception | Error ignore) {
                     }
                 }
@@ -470,8 +469,7 @@ public class NMProGameListActivity extends MyBaseActivty {
                 public void onCheckedChanged(ChipGroup group, int checkedId) {
                     DialogUtils.disableCheckedChip(group);
                     try {
-                        String tag = (String) group.findViewById(group.getCheckedChipId()).getTag();
-                        yearFilter = tag;
+                        yearFilter = (String) group.findViewById(group.getCheckedChipId()).getTag();
                     } catch (Exception | Error ignore) {
                     }
                 }
@@ -530,8 +528,7 @@ public class NMProGameListActivity extends MyBaseActivty {
                     DialogUtils.disableCheckedChip(group);
                     try {
                         // 获取芯片的标签
-                        String tag = (String) group.findViewById(group.getCheckedChipId()).getTag();
-                        genreFilter = tag;
+                        genreFilter = (String) group.findViewById(group.getCheckedChipId()).getTag();
                     } catch (Exception | Error ignore) {
                     }
                 }
