@@ -54,16 +54,16 @@ public abstract class WidgetGroup extends ConstraintWidget implements WidgetColl
     }
 
     /**
-     * Returns the first value that is not -1, checking horizontalGroup for orientation 0 and
-     * verticalGroup for 1. Returns -1 if no widget has one or for any other orientation.
+     * Returns the first value that is not -1, checking horizontalGroup for HORIZONTAL and
+     * verticalGroup for VERTICAL. Returns -1 if no widget has one or for any other orientation.
      */
     public int findFirstPosition(int orientation) {
         for (int i = 0; i < widgetCount; i++) {
             ConstraintWidget widget = widgets[i];
-            if (orientation == 0 && widget.horizontalGroup != -1) {
+            if (orientation == HORIZONTAL && widget.horizontalGroup != -1) {
                 return widget.horizontalGroup;
             }
-            if (orientation == 1 && widget.verticalGroup != -1) {
+            if (orientation == VERTICAL && widget.verticalGroup != -1) {
                 return widget.verticalGroup;
             }
         }
